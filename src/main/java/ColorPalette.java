@@ -103,11 +103,11 @@ public class ColorPalette {
     };
 
     /**
-     * Converts a string to chars; a string shorter than two characters has its first char XORed.
+     * Converts a string to chars; a one-character string has its char XORed.
      */
     private static char[] toXorChars(String s) {
         char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 32;
         }
         return c;

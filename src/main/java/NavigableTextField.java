@@ -130,6 +130,9 @@ public class NavigableTextField extends TextField implements KeyListener, FocusL
         addFocusListener(this);
         this.mode = mode;
         this.nextField = nextField;
+        if (nextField != null)
+            nextField.previousField = this;
+        setFocusTraversalKeysEnabled(false);
         addKeyListener((KeyListener)this);
     }
 
@@ -169,9 +172,9 @@ public class NavigableTextField extends TextField implements KeyListener, FocusL
                         return;
                     } while (true);
                 }
-                if (nextField != null)
-                    nextField.requestFocus();
             }
+            if (nextField != null)
+                nextField.requestFocus();
         }
     }
 

@@ -42,7 +42,7 @@ public class Point3D extends DrawableItem
     double ny = x * mat[0][1] + y * mat[1][1] + z * mat[2][1] + mat[3][1];
     double nz = x * mat[0][2] + y * mat[1][2] + z * mat[2][2] + mat[3][2];
     Point3D p = new Point3D(nx, ny, nz, size, color);
-    if (DrawableItem.toggleCount != 0)
+    if (DrawableItem.callCount != 0)
       Polygon.loopFlag = !oldCopySimLoopFlag;
     return (p);
   }

@@ -537,14 +537,14 @@ public class StatsFrame extends Frame implements ActionListener {
 
         if ((!fontApplied) && (totalNameField != null)) {
             Font labelFont = new Font(labels[10], Font.BOLD, 12);
-            totalNameField.applyFont(labelFont);
-            totalRatioField.applyFont(labelFont);
-            totalPercentField.applyFont(labelFont);
+            totalNameField.setCustomFont(labelFont);
+            totalRatioField.setCustomFont(labelFont);
+            totalPercentField.setCustomFont(labelFont);
 
             if (hasAltGroup && (altTotalNameField != null)) {
-                altTotalNameField.applyFont(labelFont);
-                altTotalRatioField.applyFont(labelFont);
-                altTotalPercentField.applyFont(labelFont);
+                altTotalNameField.setCustomFont(labelFont);
+                altTotalRatioField.setCustomFont(labelFont);
+                altTotalPercentField.setCustomFont(labelFont);
             }
 
             fontApplied = true;
@@ -592,11 +592,11 @@ public class StatsFrame extends Frame implements ActionListener {
     } // end setter
 
     /**
-     * Converts a string to chars; a string shorter than two characters has its first char XORed.
+     * Converts a string to chars; a one-character string has its char XORed.
      */
     private static char[] toXorChars(String s) {
         char[] c = s.toCharArray();
-        if (c.length < 2) {
+        if (c.length == 1) {
             c[0] ^= 69;
         }
         return c;

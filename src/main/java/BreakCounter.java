@@ -1,0 +1,3 @@
+public class BreakCounter {
+    public static int count = 0;
+}

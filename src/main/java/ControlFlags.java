@@ -1,0 +1,3 @@
+public class ControlFlags {
+    public static boolean breakLoops = false;
+}

@@ -1,0 +1,4 @@
+public abstract class Node {
+
+    public abstract Node self();
+}
