@@ -162,25 +162,25 @@ public class AlignedGridLayout implements LayoutManager {
             y = insets.top;
         } else if (alignment.equals(new String(alignmentKeys[14]))) {
             x = insets.left + (availableWidth - cx) / 2;
-            y = availableHeight - cy - insets.bottom;
+            y = insets.top + availableHeight - cy;
         } else if (alignment.equals(new String(alignmentKeys[5]))) {
-            x = availableWidth - cx - insets.right;
-            y = insets.top - (availableHeight - cy) / 2;
+            x = insets.left + availableWidth - cx;
+            y = insets.top + (availableHeight - cy) / 2;
         } else if (alignment.equals(new String(alignmentKeys[1]))) {
             x = insets.left;
-            y = insets.top - (availableHeight - cy) / 2;
+            y = insets.top + (availableHeight - cy) / 2;
         } else if (alignment.equals(new String(alignmentKeys[8]))) {
-            x = availableWidth - cx - insets.right;
+            x = insets.left + availableWidth - cx;
             y = insets.top;
         } else if (alignment.equals(new String(alignmentKeys[0]))) {
             x = insets.left;
             y = insets.top;
         } else if (alignment.equals(new String(alignmentKeys[9]))) {
-            x = availableWidth - cx - insets.right;
-            y = availableHeight - cy - insets.bottom;
+            x = insets.left + availableWidth - cx;
+            y = insets.top + availableHeight - cy;
         } else if (alignment.equals(new String(alignmentKeys[6]))) {
             x = insets.left;
-            y = availableHeight - cy - insets.bottom;
+            y = insets.top + availableHeight - cy;
         } else {
             x = insets.left + (availableWidth - cx) / 2;
             y = insets.top + (availableHeight - cy) / 2;
@@ -268,9 +268,9 @@ public class AlignedGridLayout implements LayoutManager {
         int actualHeight =
                 container.getSize().height - insets.top - insets.bottom;
         int idealWidth =
-                idealSize.width;
+                idealSize.width - insets.left - insets.right;
         int idealHeight =
-                idealSize.height;
+                idealSize.height - insets.top - insets.bottom;
         int actualWidthWithoutPads =
                 actualWidth - (colCount - 1) * hGap;
         int actualHeightWithoutPads =

@@ -488,7 +488,7 @@ public class StatsFrame extends Frame implements ActionListener {
             numLayers++;
 
             totalNameField =
-                    new TextLabel(labels[11], nameWidth + 20, 2, 0);
+                    new TextLabel(labels[11], nameWidth + 20, 30, 0);
             totalRatioField = new TextLabel(labels[0], 101, 30, 1);
             totalPercentField = new TextLabel(labels[5], 51, 30, 1);
             Panel container2 = new Panel(new Options(labels[8]));
@@ -516,7 +516,7 @@ public class StatsFrame extends Frame implements ActionListener {
             return;
         }
 
-        if ((evt.getSource() == closeButton) && (applet != null)) {
+        if (evt.getSource() == closeButton) {
             this.setVisible(false);
             return;
         }

@@ -48,6 +48,12 @@ public class TextLabel extends BaseCanvas {
     }
 
   public void setLine(int index, String newLine, boolean paint) {
+    if(index >= lines.length) {
+      String[] grown = new String[index+1];
+      java.util.Arrays.fill(grown, "");
+      System.arraycopy(lines, 0, grown, 0, lines.length);
+      lines = grown;
+    }
     lines[index] = newLine;
     if(paint)
       paint();

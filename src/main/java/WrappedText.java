@@ -171,8 +171,7 @@ public class WrappedText extends BaseCanvas {
                                       bold ? Font.BOLD : f.getStyle(), 
                                       f.getSize()-3));
             yLoc += fontmetrics.getMaxDescent();
-          }
-          if(cc[j].count == -2) {
+          } else if(cc[j].count == -2) {
             graphics.setFont(new Font(f.getName(), 
                                       bold ? Font.BOLD : f.getStyle(), 
                                       f.getSize()-3));  

@@ -71,14 +71,28 @@ public class ControlsTest {
         return false;
     }
 
+    private static int inked(int[] pixels) {
+        int count = 0;
+        for (int pixel : pixels) {
+            if (pixel != 0xffffffff) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Test
-    public void wrappedTextWrapsLongTextOverMoreLines() throws Exception {
+    public void wrappedTextWrapsLongTextOverMoreLinesAndDrawsSubscriptsSmaller() throws Exception {
         WrappedText longText = new WrappedText("one two three four five six seven eight nine ten", 120, 80);
         WrappedText shortText = new WrappedText("one two", 120, 80);
-        show(longText, shortText);
-        waitFor(() -> longText.graphics != null && shortText.graphics != null);
+        WrappedText subscript = new WrappedText("_W_", 60, 40);
+        WrappedText plain = new WrappedText("W", 60, 40);
+        show(longText, shortText, subscript, plain);
+        waitFor(() -> longText.graphics != null && shortText.graphics != null
+                && subscript.graphics != null && plain.graphics != null);
         assertTrue(drawnBelow(pixels(longText), 120, 24));
         assertFalse(drawnBelow(pixels(shortText), 120, 24));
+        assertTrue(inked(pixels(subscript)) < inked(pixels(plain)));
     }
 
     private static int[] modes(TextLine line) {

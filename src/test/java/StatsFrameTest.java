@@ -109,7 +109,7 @@ public class StatsFrameTest {
         frame = new StatsFrame(NAMES, "Results", null, null);
         frame.setVisible(true);
         click(frame.closeButton);
-        assertTrue(frame.isVisible());
+        assertFalse(frame.isVisible());
     }
 
     @Test
