@@ -21,27 +21,27 @@ public class Face extends Polygon
   public Face(Polygon p, double ratio, Color c, LineSegment[] s, boolean b)
   {
     super(p);
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     this.ratio = ratio;
     this.color = c;
     this.subEdges = new Vector();
     for (int i = 0; i < s.length; i++)
     {
       this.subEdges.add(s[i]);
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
     this.visible = b;
   }
 
   public void setColorAll(Color c)
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     this.color = c;
     Iterator i = this.subEdges.iterator();
     while (i.hasNext())
     {
       ((LineSegment) i.next()).color = c;
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
   }
 
@@ -54,12 +54,12 @@ public class Face extends Polygon
 
   public DrawableItem transform(Matrix4 m)
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     LineSegment[] s = getEdges();
     for (int i = 0; i < s.length; i++)
     {
       s[i] = (LineSegment) s[i].transform(m);
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
     // leaving color the same
     return (new Face((Polygon) super.transform(m), ratio, color, s, visible));
@@ -67,7 +67,7 @@ public class Face extends Polygon
 
   public void draw(Graphics g, View v)
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     super.draw(g, v);
 
     // draw the outline again with culling, in the edge color when the face is filled
@@ -86,20 +86,20 @@ public class Face extends Polygon
       for (int i = 0; i < s.length; i++)
       {
         s[i].draw(g, v);
-        if (oldCopySimLoopFlag) break;
+        if (breakLoops) break;
       }
     }
   }
 
   public void rebuildEdges()
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     // clear the old subedges
 
     if (this.subEdges == null)
     {
       this.subEdges = new Vector();
-      if (oldCopySimLoopFlag)
+      if (breakLoops)
         this.subEdges.removeAllElements();
 
     }
@@ -114,7 +114,7 @@ public class Face extends Polygon
     for (int i = 0; i < p.length - 1; i++)
     {
       subEdges.addElement(new LineSegment(p[i], p[i + 1], 1f, color));
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
     subEdges
         .addElement(new LineSegment(p[p.length - 1], p[0], 1f, color));
@@ -137,7 +137,7 @@ public class Face extends Polygon
   /** Adds the cut lines at P + i * VT (i = 1, 2, ...) across the face of normal VN until one misses it; returns that line's direction */
   private Vector3 findSplit(Point3D[] points, Vector3 P, Vector3 VT, Vector3 VN)
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     for (int i = 1;; i++)
     {
       // for each cut line...
@@ -160,7 +160,7 @@ public class Face extends Polygon
             (Math.round(v.z) <= Math.max(points[ii].z, points[ii2].z)) &&
             (Math.round(v.z) >= Math.min(points[ii].z, points[ii2].z)))
           intersections.addElement(v);
-        if (oldCopySimLoopFlag) break;
+        if (breakLoops) break;
       }
 
       // cull out any double vertices...
@@ -172,11 +172,11 @@ public class Face extends Polygon
               .sameAs((Point3D) intersections.elementAt(it2)))
           {
             intersections.removeElementAt(it--);
-            if (!oldCopySimLoopFlag) break;
+            if (!breakLoops) break;
           }
-          if (oldCopySimLoopFlag) break;
+          if (breakLoops) break;
         }
-        if (oldCopySimLoopFlag) break;
+        if (breakLoops) break;
       }
 
       // if we are out of intersections, then we are sufficiently split
@@ -188,7 +188,7 @@ public class Face extends Polygon
       {
         mags[ii] = new Vector3(pt.toPoint(), (Point3D) intersections.elementAt(ii))
             .magnitude();
-        if (oldCopySimLoopFlag) break;
+        if (breakLoops) break;
       }
 
       for (int ii = 0; ii < mags.length - 1; ii++)
@@ -204,9 +204,9 @@ public class Face extends Polygon
             mags[ii2] = mags[ii2 + 1];
             mags[ii2 + 1] = mm;
           }
-          if (oldCopySimLoopFlag) break;
+          if (breakLoops) break;
         }
-        if (oldCopySimLoopFlag) break;
+        if (breakLoops) break;
       }
 
       // now, we can create pairs of points each with a line from
@@ -217,7 +217,7 @@ public class Face extends Polygon
         subEdges.addElement(new LineSegment((Point3D) intersections
             .elementAt(ii + 0),
             (Point3D) intersections.elementAt(ii + 1), 1f, color));
-        if (oldCopySimLoopFlag) break;
+        if (breakLoops) break;
       }
     }
   }

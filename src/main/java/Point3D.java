@@ -36,14 +36,14 @@ public class Point3D extends DrawableItem
 
   public DrawableItem transform(Matrix4 m)
   {
-    boolean oldCopySimLoopFlag = Polygon.loopFlag;
+    boolean loopFlag = Polygon.loopFlag;
     double[][] mat = m.getMatrix();
     double nx = x * mat[0][0] + y * mat[1][0] + z * mat[2][0] + mat[3][0];
     double ny = x * mat[0][1] + y * mat[1][1] + z * mat[2][1] + mat[3][1];
     double nz = x * mat[0][2] + y * mat[1][2] + z * mat[2][2] + mat[3][2];
     Point3D p = new Point3D(nx, ny, nz, size, color);
     if (DrawableItem.callCount != 0)
-      Polygon.loopFlag = !oldCopySimLoopFlag;
+      Polygon.loopFlag = !loopFlag;
     return (p);
   }
 

@@ -17,7 +17,7 @@ public class Polygon extends DrawableItem
   public Polygon(Point3D[] points)
   {
     super();
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     if (points.length < 3)
       throw new IllegalArgumentException();
     vertices = new Vector(points.length);
@@ -25,7 +25,7 @@ public class Polygon extends DrawableItem
     for (int i = 0; i < points.length; i++)
     {
       addVertex(new Point3D(points[i]));
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
   }
 
@@ -59,19 +59,19 @@ public class Polygon extends DrawableItem
 
   public double length()
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     double zs = 0;
     for (int i = 0; i < vertices.size(); i++)
     {
       zs += ((Point3D) vertices.elementAt(i)).length();
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
     return (zs / vertices.size());
   }
 
   public void draw(final Graphics g, final View v)
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     int[] px = new int[vertices.size() + 1];
     int[] py = new int[vertices.size() + 1];
 
@@ -80,7 +80,7 @@ public class Polygon extends DrawableItem
       Point sp = ((Point3D) vertices.elementAt(i)).project(v);
       px[i] = sp.x;
       py[i] = sp.y;
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
     px[vertices.size()] = px[0];
     py[vertices.size()] = py[0];
@@ -96,7 +96,7 @@ public class Polygon extends DrawableItem
     {
       g.fillPolygon(px, py, vertices.size() + 1);
     }
-    if (((fillMode != 1) && (fillMode != 3)) || oldCopySimLoopFlag)
+    if (((fillMode != 1) && (fillMode != 3)) || breakLoops)
     {
       ((Graphics2D) g).setStroke(new BasicStroke(1f));
       g.drawPolygon(px, py, vertices.size() + 1);
@@ -120,7 +120,7 @@ public class Polygon extends DrawableItem
 
   public boolean isFrontFacing(View v)
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     int[] px = new int[3], py = new int[3];
 
     for (int i = 0; i < 3; i++)
@@ -128,7 +128,7 @@ public class Polygon extends DrawableItem
       Point sp = ((Point3D) vertices.elementAt(i)).project(v);
       px[i] = sp.x;
       py[i] = sp.y;
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
     return (isCounterClockwise(px, py));
   }
@@ -142,13 +142,13 @@ public class Polygon extends DrawableItem
 
   public String toString()
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     String s = "";
     for (int i = 0; i < vertices.size(); i++)
     {
       s = s + i + this.separator + vertices.elementAt(i).toString()
           + "\n";
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
     return (s);
   }
@@ -157,12 +157,12 @@ public class Polygon extends DrawableItem
 
   public DrawableItem transform(Matrix4 m)
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     Point3D[] p = getVertices();
     for (int i = 0; i < p.length; i++)
     {
       p[i] = (Point3D) p[i].transform(m);
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
     return (new Polygon(p, fillColor, strokeColor, fillMode, lineWidth));
   }

@@ -26,13 +26,13 @@ public abstract class Solid extends DrawableItem
 
   public void setFaceColor(Color c)
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     Iterator it = faces.iterator();
     while (it.hasNext())
     {
       Face f = (Face) it.next();
       f.fillColor = c;
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
   }
 
@@ -44,37 +44,37 @@ public abstract class Solid extends DrawableItem
 
   public void setColor(Color c)
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     color = c;
     for (Face f : (Iterable<Face>) faces)
     {
       f.setColorAll(c);
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
   }
 
   public void setVisible(boolean b)
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     this.visible = b;
     Iterator i = faces.iterator();
     while (i.hasNext())
     {
       ((Face) i.next()).visible = b;
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
 
   }
 
   public void setDepth(int i)
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     this.depth = i;
     Iterator j = faces.iterator();
     while (j.hasNext())
     {
       ((Face) j.next()).fillMode = i;
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
   }
 
@@ -85,32 +85,32 @@ public abstract class Solid extends DrawableItem
 
   public double length()
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     double f = 0;
     for (int i = 0; i < faces.size(); i++)
     {
       f += ((Face) faces.elementAt(i)).length();
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
     return (f / faces.size());
   }
 
   public void draw(final Graphics g, final View v)
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     if (faces == null) return;
     Face[] s = sortedFaces();
 
     for (int i = 0; i < s.length; i++)
     {
       s[i].draw(g, v);
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
   }
 
   public Face[] sortedFaces()
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     Face[] s = getFaces();
 
     for (int i = 0; i < s.length - 1; i++)
@@ -123,9 +123,9 @@ public abstract class Solid extends DrawableItem
           s[ii] = s[ii + 1];
           s[ii + 1] = f;
         }
-        if (oldCopySimLoopFlag) break;
+        if (breakLoops) break;
       }
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
 
     // at this point, all faces will be in order based on this sort.
@@ -144,13 +144,13 @@ public abstract class Solid extends DrawableItem
 
   public String toString()
   {
-    boolean oldCopySimLoopFlag = loopFlag;
+    boolean breakLoops = loopFlag;
     String s = strings[1] + centerX + "" + centerY + ""
         + centerZ + strings[0];
     for (int i = 0; i < faces.size(); i++)
     {
       s = s + ((Face) faces.elementAt(i)).toString();
-      if (oldCopySimLoopFlag) break;
+      if (breakLoops) break;
     }
     return (s);
   }
