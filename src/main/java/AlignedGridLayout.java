@@ -52,7 +52,7 @@ public class AlignedGridLayout implements LayoutManager {
 
     public void addLayoutComponent(String name, Component component) {
         if (name == null) {
-            name = new String(alignmentKeys[12]);
+            name = alignmentKeys[12];
         }
         components.addElement(component);
         constraints.addElement(name);
@@ -92,7 +92,7 @@ public class AlignedGridLayout implements LayoutManager {
                     break;
                 }
                 Dimension preferredSize;
-                preferredSize = container.getComponent(row * colCount + col).getPreferredSize();
+                preferredSize = container.getComponent(position).getPreferredSize();
                 if (columnWidths[col] < preferredSize.width) {
                     columnWidths[col] = preferredSize.width;
                 }
@@ -157,28 +157,28 @@ public class AlignedGridLayout implements LayoutManager {
         } else {
             cy = preferredHeight;
         }
-        if (alignment.equals(new String(alignmentKeys[7]))) {
+        if (alignment.equals(alignmentKeys[7])) {
             x = insets.left + (availableWidth - cx) / 2;
             y = insets.top;
-        } else if (alignment.equals(new String(alignmentKeys[14]))) {
+        } else if (alignment.equals(alignmentKeys[14])) {
             x = insets.left + (availableWidth - cx) / 2;
             y = insets.top + availableHeight - cy;
-        } else if (alignment.equals(new String(alignmentKeys[5]))) {
+        } else if (alignment.equals(alignmentKeys[5])) {
             x = insets.left + availableWidth - cx;
             y = insets.top + (availableHeight - cy) / 2;
-        } else if (alignment.equals(new String(alignmentKeys[1]))) {
+        } else if (alignment.equals(alignmentKeys[1])) {
             x = insets.left;
             y = insets.top + (availableHeight - cy) / 2;
-        } else if (alignment.equals(new String(alignmentKeys[8]))) {
+        } else if (alignment.equals(alignmentKeys[8])) {
             x = insets.left + availableWidth - cx;
             y = insets.top;
-        } else if (alignment.equals(new String(alignmentKeys[0]))) {
+        } else if (alignment.equals(alignmentKeys[0])) {
             x = insets.left;
             y = insets.top;
-        } else if (alignment.equals(new String(alignmentKeys[9]))) {
+        } else if (alignment.equals(alignmentKeys[9])) {
             x = insets.left + availableWidth - cx;
             y = insets.top + availableHeight - cy;
-        } else if (alignment.equals(new String(alignmentKeys[6]))) {
+        } else if (alignment.equals(alignmentKeys[6])) {
             x = insets.left;
             y = insets.top + availableHeight - cy;
         } else {
@@ -199,7 +199,7 @@ public class AlignedGridLayout implements LayoutManager {
                     break;
                 }
                 Component component;
-                component = container.getComponent(row * colCount + col);
+                component = container.getComponent(position);
                 Dimension preferredSize;
                 preferredSize = component.getPreferredSize();
                 String align;
@@ -208,41 +208,41 @@ public class AlignedGridLayout implements LayoutManager {
                 if (index != -1) {
                     align = (String) constraints.elementAt(index);
                 } else {
-                    align = new String(alignmentKeys[12]);
+                    align = alignmentKeys[12];
                 }
-                if (align.equals(new String(alignmentKeys[12]))) {
+                if (align.equals(alignmentKeys[12])) {
                     component.setBounds(x, y, width, height);
-                } else if (align.equals(new String(alignmentKeys[11]))) {
+                } else if (align.equals(alignmentKeys[11])) {
                     component.setBounds(x + (width - preferredSize.width) / 2, y + (height - preferredSize.height) / 2,
                                         preferredSize.width, preferredSize.height);
-                } else if (align.equals(new String(alignmentKeys[7]))) {
+                } else if (align.equals(alignmentKeys[7])) {
                     component.setBounds(x + (width - preferredSize.width) / 2, y, preferredSize.width, preferredSize.height);
-                } else if (align.equals(new String(alignmentKeys[14]))) {
+                } else if (align.equals(alignmentKeys[14])) {
                     component.setBounds(x + (width - preferredSize.width) / 2, y + height - preferredSize.height,
                                         preferredSize.width, preferredSize.height);
-                } else if (align.equals(new String(alignmentKeys[5]))) {
+                } else if (align.equals(alignmentKeys[5])) {
                     component.setBounds(x + width - preferredSize.width, y + (height - preferredSize.height) / 2,
                                         preferredSize.width, preferredSize.height);
-                } else if (align.equals(new String(alignmentKeys[1]))) {
+                } else if (align.equals(alignmentKeys[1])) {
                     component.setBounds(x, y + (height - preferredSize.height) / 2, preferredSize.width, preferredSize.height);
-                } else if (align.equals(new String(alignmentKeys[8]))) {
+                } else if (align.equals(alignmentKeys[8])) {
                     component.setBounds(x + width - preferredSize.width, y, preferredSize.width, preferredSize.height);
-                } else if (align.equals(new String(alignmentKeys[0]))) {
+                } else if (align.equals(alignmentKeys[0])) {
                     component.setBounds(x, y, preferredSize.width, preferredSize.height);
-                } else if (align.equals(new String(alignmentKeys[9]))) {
+                } else if (align.equals(alignmentKeys[9])) {
                     component.setBounds(x + width - preferredSize.width, y + height - preferredSize.height, preferredSize.width,
                                         preferredSize.height);
-                } else if (align.equals(new String(alignmentKeys[6]))) {
+                } else if (align.equals(alignmentKeys[6])) {
                     component.setBounds(x, y + height - preferredSize.height, preferredSize.width, preferredSize.height);
-                } else if (align.equals(new String(alignmentKeys[13]))) {
+                } else if (align.equals(alignmentKeys[13])) {
                     component.setBounds(x, y, width, preferredSize.height);
-                } else if (align.equals(new String(alignmentKeys[2]))) {
+                } else if (align.equals(alignmentKeys[2])) {
                     component.setBounds(x, y + height - preferredSize.height, width, preferredSize.height);
-                } else if (align.equals(new String(alignmentKeys[3]))) {
+                } else if (align.equals(alignmentKeys[3])) {
                     component.setBounds(x, y + (height - preferredSize.height) / 2, width, preferredSize.height);
-                } else if (align.equals(new String(alignmentKeys[4]))) {
+                } else if (align.equals(alignmentKeys[4])) {
                     component.setBounds(x + width - preferredSize.width, y, preferredSize.width, height);
-                } else if (align.equals(new String(alignmentKeys[10]))) {
+                } else if (align.equals(alignmentKeys[10])) {
                     component.setBounds(x, y, preferredSize.width, height);
                 } else {
                     component.setBounds(x + (width - preferredSize.width) / 2, y, preferredSize.width, height);

@@ -71,11 +71,9 @@ public class BigRandom {
     }
 
     public int nextIntInRange(int low, int high) {
-        int value;
         if (low == high)
             return low;
-        value = low + nextInt(high - low + 1);
-        return value;
+        return low + nextInt(high - low + 1);
     }
 
     public void seed(int first, int second, int third, int fourth) {

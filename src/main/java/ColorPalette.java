@@ -72,10 +72,8 @@ public class ColorPalette {
      * @return The corresponding value.
      */
     public static int hexDigitValue(char d) {
-        StringBuffer sb = new StringBuffer();
-        sb.append(d);
         if ((d >= '0') && (d <= '9')) {
-            return Integer.parseInt(sb.toString());
+            return d - '0';
         } else {
             switch (d) {
                 case 'a':

@@ -113,9 +113,9 @@ public class Cuboid
 
     public String toString()
     {
-        return (new StringBuffer()).append(label).append(super.toString()).toString();
+        return label + super.toString();
     }
 
-    private static final String label = "".intern();
+    private static final String label = "";
 
 }

@@ -215,7 +215,7 @@ public class Face extends Polygon
       for (int ii = 0; ii < intersections.size() - 1; ii += 2)
       {
         subEdges.addElement(new LineSegment((Point3D) intersections
-            .elementAt(ii + 0),
+            .elementAt(ii),
             (Point3D) intersections.elementAt(ii + 1), 1f, color));
         if (breakLoops) break;
       }

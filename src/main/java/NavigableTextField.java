@@ -133,7 +133,7 @@ public class NavigableTextField extends TextField implements KeyListener, FocusL
         if (nextField != null)
             nextField.previousField = this;
         setFocusTraversalKeysEnabled(false);
-        addKeyListener((KeyListener)this);
+        addKeyListener(this);
     }
 
     public NavigableTextField(String text, int columns) {
@@ -145,7 +145,7 @@ public class NavigableTextField extends TextField implements KeyListener, FocusL
         setText(CharTest.clean(getText()));
         if (getText().length() == 0)
             throw new NumberFormatException(emptyMessage);
-        return new Double(getText()).doubleValue();
+        return Double.parseDouble(getText());
     }
 
     public void focusLost(FocusEvent event) {

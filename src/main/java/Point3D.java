@@ -7,7 +7,7 @@ public class Point3D extends DrawableItem
 {
   public double x, y, z; // NOTE: left handed coordinate system.
   public int size = 1; //screen size of the point
-  public Color color = java.awt.Color.black;
+  public Color color = Color.black;
 
   public Point3D(double x, double y, double z)
   {

@@ -106,7 +106,7 @@ public class Polygon extends DrawableItem
     {
       g.setColor(strokeColor);
       ((Graphics2D) g).setStroke(new BasicStroke(lineWidth,
-          java.awt.BasicStroke.CAP_ROUND, java.awt.BasicStroke.JOIN_ROUND));
+          BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
       g.drawPolygon(px, py, vertices.size() + 1);
     }
   }
@@ -146,7 +146,7 @@ public class Polygon extends DrawableItem
     String s = "";
     for (int i = 0; i < vertices.size(); i++)
     {
-      s = s + i + this.separator + vertices.elementAt(i).toString()
+      s = s + i + separator + vertices.elementAt(i).toString()
           + "\n";
       if (breakLoops) break;
     }

@@ -239,7 +239,7 @@ public class StatsFrame extends Frame implements ActionListener {
         for (int b = 0; b < names.length; b++) {
             passRatioFields[b].setText(passCounts[b] + labels[13] + totals[b]);
             if (totals[b] != 0) {
-                percent = (int) Math.round(((double) passCounts[b] / (double) totals[b]) * 100.0);
+                percent = (int) Math.round(((double) passCounts[b] / totals[b]) * 100.0);
                 if (breakLoops) {
                     percent = 0;
                 }
@@ -251,7 +251,7 @@ public class StatsFrame extends Frame implements ActionListener {
                 altRatioFields[b].setText(altPassCounts[b] + labels[13] + altTotals[b]);
                 if (altTotals[b] != 0) {
                     percent =
-                            (int) Math.round(((double) altPassCounts[b] / (double) altTotals[b]) * 100.0);
+                            (int) Math.round(((double) altPassCounts[b] / altTotals[b]) * 100.0);
                     if (breakLoops) {
                         percent = 0;
                     }
@@ -271,7 +271,7 @@ public class StatsFrame extends Frame implements ActionListener {
             }
             if (totalPercentField != null) {
                 if (totalCount != 0) {
-                    percent = (int) Math.round(((double) totalPass / (double) totalCount) * 100.0);
+                    percent = (int) Math.round(((double) totalPass / totalCount) * 100.0);
                     if (breakLoops) {
                         percent = 0;
                     }
@@ -287,7 +287,7 @@ public class StatsFrame extends Frame implements ActionListener {
                 if (altTotalPercentField != null) {
                     if (altTotalCount != 0) {
                         percent =
-                                (int) Math.round(((double) altPass / (double) altTotalCount) * 100.0);
+                                (int) Math.round(((double) altPass / altTotalCount) * 100.0);
                         if (breakLoops) {
                             percent = 0;
                         }
@@ -310,7 +310,6 @@ public class StatsFrame extends Frame implements ActionListener {
 
         setLayout(new StackLayout(labels[8]));
 
-        int numLayers = 0;
         nameFields = new TextLabel[names.length];
         passRatioFields = new TextLabel[names.length];
         passPercentFields = new TextLabel[names.length];
@@ -321,7 +320,7 @@ public class StatsFrame extends Frame implements ActionListener {
                 buildRows();
             }
         } else {
-            numLayers = buildRows();
+            buildRows();
         }
 
         resetButton = new Button(labels[9]);
@@ -569,7 +568,7 @@ public class StatsFrame extends Frame implements ActionListener {
         if (denominator == 0) {
             return 0;
         } else {
-            return (int) Math.round(100.0 * ((double) numerator) / ((double) denominator));
+            return (int) Math.round(100.0 * numerator / denominator);
         }
     } // end percent
 

@@ -107,7 +107,7 @@ public class TextLabel extends BaseCanvas {
           } else              
             xLoc = alignX;
           graphics.drawString(lines[i], xLoc, yLoc);        
-          yLoc = yLoc + fontmetrics.getHeight() + 0;
+          yLoc = yLoc + fontmetrics.getHeight();
         }
 
       } else {

@@ -122,7 +122,7 @@ public class WrappedText extends BaseCanvas {
       }
 
       Vector lineVec = new Vector();
-      String curline = new String("");
+      String curline = "";
       StringTokenizer st = new StringTokenizer(text, " ", false);
       int counter = -3;
       while(st.hasMoreTokens()) {
@@ -131,7 +131,7 @@ public class WrappedText extends BaseCanvas {
           TextLine temp = new TextLine(curline, counter);
           lineVec.addElement(temp);
           counter = temp.getNextOffset();
-          curline = new String("");
+          curline = "";
           continue;
         }
           
@@ -140,7 +140,7 @@ public class WrappedText extends BaseCanvas {
             TextLine temp = new TextLine(curline, counter);
             lineVec.addElement(temp);
             counter = temp.getNextOffset();            
-            curline = new String(""+tok+" ");
+            curline = tok + " ";
             continue;
         }
         curline = curline + tok + " ";
@@ -148,8 +148,6 @@ public class WrappedText extends BaseCanvas {
       if(!curline.equals("")) {
         lineVec.addElement(new TextLine(curline, counter));
       }
-      int lineCount = 1;
-      int ascent = fontmetrics.getHeight();
       // Loop for text label Strings
       for(int i=0;i<lineVec.size();i++) {
         CharCount[] cc = ((TextLine)lineVec.elementAt(i)).getCharCounts();  
@@ -236,8 +234,6 @@ public class WrappedText extends BaseCanvas {
         counter = temp.getNextOffset();            
       }
     }
-    int lineCount = 1;
-    int ascent = fontmetrics.getHeight();
     int size = lineVec.size();
     if(debug) 
       System.out.println(strings[3]+size);
@@ -247,14 +243,14 @@ public class WrappedText extends BaseCanvas {
       int fontSize = this.fontSize;
       FontMetrics fontTempMetrics = applyFont();
       CharCount[] cc = ((TextLine)lineVec.elementAt(i)).getCharCounts();
-      if(i==1 && (cc.length*WrappedText.charWidth) > getSize().width) {
+      if(i==1 && (cc.length*charWidth) > getSize().width) {
         if(this.fontSize==16) {
           setFontSize(12, false);
           applyFont();
         }
         if(this.fontSize==20) {
           setFontSize(16, false);
-          if((cc.length*WrappedText.charWidth) > getSize().width) {
+          if((cc.length*charWidth) > getSize().width) {
             setFontSize(12, false);            
           }
         }
@@ -320,8 +316,7 @@ public class WrappedText extends BaseCanvas {
       font = new Font(strings[4],
                         bold ? Font.BOLD : Font.PLAIN, fontSize);
       graphics.setFont(font);
-      FontMetrics fm = graphics.getFontMetrics();
-      return fm;
+      return graphics.getFontMetrics();
     }
 
     public void setFontSize(int size, boolean paint) { 
