@@ -17,7 +17,7 @@ public class NavigableTextField extends TextField implements KeyListener, FocusL
     public static int modeEnd = 8;
     public static int navigateAction = -100;
     private static int maxValue = (1 << 7) - 1;
-    private static int backspaceKey = 8;
+    private static int backspaceKey = KeyEvent.VK_BACK_SPACE;
     public static String emptyMessage;
     public static String invalidMessage;
     public static String errorMessage;
@@ -160,8 +160,8 @@ public class NavigableTextField extends TextField implements KeyListener, FocusL
     }
 
     public void keyPressed(KeyEvent event) {
-        if ((event.getKeyCode() == 9) || (event.getKeyCode() == 10)) {
-            if (event.getKeyCode() == 9)
+        if ((event.getKeyCode() == KeyEvent.VK_TAB) || (event.getKeyCode() == KeyEvent.VK_ENTER)) {
+            if (event.getKeyCode() == KeyEvent.VK_TAB)
                 processActionEvent(new ActionEvent(this, navigateAction, ""));
             if (event.isShiftDown()) {
                 if (previousField != null) {
