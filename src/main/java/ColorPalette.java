@@ -109,7 +109,7 @@ public class ColorPalette {
             c[0] ^= 32;
         }
         return c;
-    } // end toChars
+    } // end toXorChars
 
     /**
      * XORs each char with a repeating five-value key and returns the interned string.
@@ -137,6 +137,6 @@ public class ColorPalette {
             c[i] ^= d;
         } // end for
         return new String(c).intern();
-    } // end formXorChars
+    } // end fromXorChars
 
 } // end ColorPalette

@@ -9,30 +9,30 @@ import java.util.Vector;
 public class Cuboid
     extends Solid
 {
-    public Cuboid(int centerX, int centerY, int centerZ)
+    public Cuboid(int x, int y, int z)
     {
         faces = new Vector(6);
-        setDimensions(centerX, centerY, centerZ);
+        setDimensions(x, y, z);
     }
 
-    protected Cuboid(int centerX, int centerY, int centerZ, Color color, boolean visible, int depth)
+    protected Cuboid(int x, int y, int z, Color color, boolean visible, int depth)
     {
-        this.centerX = centerX;
-        this.centerY = centerY;
-        this.centerZ = centerZ;
+        this.centerX = x;
+        this.centerY = y;
+        this.centerZ = z;
         this.color = color;
         this.visible = visible;
         faces = new Vector(6);
-        setDimensions(centerX, centerY, centerZ);
+        setDimensions(x, y, z);
         setDepth(depth);
     }
 
-    protected Cuboid(Face faces[], int centerX, int centerY, int centerZ, Color color, boolean visible, int depth)
+    protected Cuboid(Face faces[], int x, int y, int z, Color color, boolean visible, int depth)
     {
         super();
-        this.centerX = centerX;
-        this.centerY = centerY;
-        this.centerZ = centerZ;
+        this.centerX = x;
+        this.centerY = y;
+        this.centerZ = z;
         this.color = color;
         this.visible = visible;
         this.faces = new Vector(faces.length);
@@ -59,15 +59,15 @@ public class Cuboid
         return new Cuboid(originalFaces, (int)centerX, (int)centerY, (int)centerZ, color, visible, depth);
     }
 
-    public void setDimensions(int centerX, int centerY, int centerZ)
+    public void setDimensions(int x, int y, int z)
     {
         boolean loopFlag = Solid.loopFlag;
-        this.centerX = centerX;
-        this.centerY = centerY;
-        this.centerZ = centerZ;
-        double pWidth = (centerX / 2D) * 16D;
-        double pHeight = (centerY / 2D) * 16D;
-        double pLength = (centerZ / 2D) * 16D;
+        this.centerX = x;
+        this.centerY = y;
+        this.centerZ = z;
+        double pWidth = (x / 2D) * 16D;
+        double pHeight = (y / 2D) * 16D;
+        double pLength = (z / 2D) * 16D;
         Color fColor = getFaceColor();
         faces.removeAllElements();
         Point3D pnts[] = {

@@ -18,19 +18,19 @@ public class Face extends Polygon
     rebuildEdges();
   }
 
-  public Face(Polygon p, double ratio, Color c, LineSegment[] s, boolean b)
+  public Face(Polygon p, double ratio, Color c, LineSegment[] edges, boolean visible)
   {
     super(p);
     boolean breakLoops = loopFlag;
     this.ratio = ratio;
     this.color = c;
     this.subEdges = new Vector();
-    for (int i = 0; i < s.length; i++)
+    for (int i = 0; i < edges.length; i++)
     {
-      this.subEdges.add(s[i]);
+      this.subEdges.add(edges[i]);
       if (breakLoops) break;
     }
-    this.visible = b;
+    this.visible = visible;
   }
 
   public void setColorAll(Color c)

@@ -17,11 +17,11 @@ public class Point3D extends DrawableItem
     this.z = z;
   }
 
-  public Point3D(double x, double y, double z, int v, Color c)
+  public Point3D(double x, double y, double z, int size, Color color)
   {
     this(x, y, z);
-    this.size = v;
-    this.color = c;
+    this.size = size;
+    this.color = color;
   }
 
   public Point3D(Point3D p)

@@ -8,7 +8,7 @@ public abstract class Solid extends DrawableItem
   public static boolean loopFlag;
   protected boolean visible = true;
   protected Vector faces; // Face - stores all faces of model
-  protected double centerX, centerY, centerZ; // center of model
+  protected double centerX, centerY, centerZ; // dimensions of model, as given to setDimensions
   protected int depth = 3; // the fill / render style
   protected Color color = Color.BLACK;
 

@@ -94,10 +94,10 @@ public class StatsFrame extends Frame implements ActionListener {
      * @see #buildLayout
      */
     public StatsFrame(String[] names, String caption,
-            boolean showTotals, Applet applet, ActionListener a) {
+            boolean showTotals, Applet applet, ActionListener listener) {
 
         this(null, null, names, caption,
-                showTotals, applet, a, 200, 200);
+                showTotals, applet, listener, 200, 200);
 
     } // end constructor
 
@@ -107,9 +107,9 @@ public class StatsFrame extends Frame implements ActionListener {
      * @see #StatsFrame(String[], String, boolean, Applet, ActionListener)
      */
     public StatsFrame(String[] names, String caption,
-            Applet applet, ActionListener a) {
+            Applet applet, ActionListener listener) {
 
-        this(names, caption, true, applet, a);
+        this(names, caption, true, applet, listener);
 
     } // end constructor
 
@@ -122,13 +122,13 @@ public class StatsFrame extends Frame implements ActionListener {
      * @param caption for the title bar of the frame
      * @param showTotals whether to display the summary row
      * @param applet the owning applet, if any
-     * @param a the ActionListener.
+     * @param listener the ActionListener.
      * @param leftFieldWidth stored width value
      * @param rightFieldWidth stored width value
      * @see #buildLayout
      */
     public StatsFrame(String header, String footer, String[] names, String caption,
-            boolean showTotals, Applet applet, ActionListener a, int leftFieldWidth,
+            boolean showTotals, Applet applet, ActionListener listener, int leftFieldWidth,
             int rightFieldWidth) {
 
         boolean breakLoops = ControlFlags.breakLoops;
@@ -186,8 +186,8 @@ public class StatsFrame extends Frame implements ActionListener {
             hasApplet = true;
             this.applet = applet;
         }
-        if (a != null) {
-            listener = a;
+        if (listener != null) {
+            this.listener = listener;
         }
 
         setResizable(true);
@@ -327,14 +327,14 @@ public class StatsFrame extends Frame implements ActionListener {
         resetButton.addActionListener(this);
 
         // container panel for the buttons:
-        Panel p2 = new Panel(new Options(labels[8]));
-        p2.add(labels[6], resetButton);
+        Panel buttonPanel = new Panel(new Options(labels[8]));
+        buttonPanel.add(labels[6], resetButton);
 
         closeButton = new Button(labels[7]);
         closeButton.addActionListener(this);
-        p2.add(labels[6], closeButton);
+        buttonPanel.add(labels[6], closeButton);
 
-        add(labels[6], p2);
+        add(labels[6], buttonPanel);
 
         validate();
         pack();
@@ -352,22 +352,22 @@ public class StatsFrame extends Frame implements ActionListener {
         int layerCount = 0;
         boolean addTotalRow = (names.length > 1) && showSummary;
 
-        Panel p = new Panel(new AlignedGridLayout(names.length, 3));
+        Panel rowsPanel = new Panel(new AlignedGridLayout(names.length, 3));
         for (int a = 0; a < (names.length); a++) {
 
             nameFields[a] = new TextLabel(names[a], nameWidth, 30, 0);
             passRatioFields[a] = new TextLabel(labels[0], 101, 30, 1);
             passPercentFields[a] = new TextLabel(labels[5], 51, 30, 1);
 
-            p.add(labels[2], nameFields[a]);
-            p.add(labels[6], passRatioFields[a]);
-            p.add(labels[4], passPercentFields[a]);
+            rowsPanel.add(labels[2], nameFields[a]);
+            rowsPanel.add(labels[6], passRatioFields[a]);
+            rowsPanel.add(labels[4], passPercentFields[a]);
             layerCount++;
             if (breakLoops) {
                 break;
             }
         } // end for a
-        add(labels[3], p);
+        add(labels[3], rowsPanel);
 
         if (addTotalRow) {
             add(labels[3], new Separator());
@@ -377,12 +377,12 @@ public class StatsFrame extends Frame implements ActionListener {
             totalRatioField = new TextLabel(labels[0], 101, 30, 1);
             totalPercentField = new TextLabel(labels[5], 51, 30, 1);
 
-            Panel container1 = new Panel(new AlignedGridLayout(1, 3));
-            container1.add(labels[2], totalNameField);
-            container1.add(labels[6], totalRatioField);
-            container1.add(labels[4], totalPercentField);
+            Panel totalsPanel = new Panel(new AlignedGridLayout(1, 3));
+            totalsPanel.add(labels[2], totalNameField);
+            totalsPanel.add(labels[6], totalRatioField);
+            totalsPanel.add(labels[4], totalPercentField);
 
-            add(labels[3], container1);
+            add(labels[3], totalsPanel);
             layerCount++;
 
         }
@@ -408,23 +408,23 @@ public class StatsFrame extends Frame implements ActionListener {
         altPercentFields = new TextLabel[names.length];
 
         int numLayers = 2;
-        Panel ff = new Panel(new AlignedGridLayout(names.length, 4));
+        Panel rowsPanel = new Panel(new AlignedGridLayout(names.length, 4));
         for (int a = 0; a < (names.length); a++) {
 
             altNameFields[a] = new TextLabel(names[a], nameWidth, 30, 0);
             altRatioFields[a] = new TextLabel(labels[0], 101, 30, 1);
             altPercentFields[a] = new TextLabel(labels[5], 51, 30, 1);
-            ff.add(labels[2], new TextLabel("", 20, 30, 2));
-            ff.add(labels[2], altNameFields[a]);
-            ff.add(labels[6], altRatioFields[a]);
-            ff.add(labels[4], altPercentFields[a]);
+            rowsPanel.add(labels[2], new TextLabel("", 20, 30, 2));
+            rowsPanel.add(labels[2], altNameFields[a]);
+            rowsPanel.add(labels[6], altRatioFields[a]);
+            rowsPanel.add(labels[4], altPercentFields[a]);
             numLayers++;
             if (breakLoops) {
                 break;
             }
         } // end for a
 
-        add(labels[3], ff);
+        add(labels[3], rowsPanel);
         if ((names.length > 1) && showSummary) {
 
             add(labels[3], new Separator());
@@ -434,12 +434,12 @@ public class StatsFrame extends Frame implements ActionListener {
                     new TextLabel(labels[11], nameWidth + 20, 30, 0);
             altTotalRatioField = new TextLabel(labels[0], 101, 30, 1);
             altTotalPercentField = new TextLabel(labels[5], 51, 30, 1);
-            Panel container2 = new Panel(new Options(labels[8]));
-            container2.add(labels[2], altTotalNameField);
-            container2.add(labels[6], altTotalRatioField);
-            container2.add(labels[4], altTotalPercentField);
+            Panel totalsPanel = new Panel(new Options(labels[8]));
+            totalsPanel.add(labels[2], altTotalNameField);
+            totalsPanel.add(labels[6], altTotalRatioField);
+            totalsPanel.add(labels[4], altTotalPercentField);
 
-            add(labels[3], container2);
+            add(labels[3], totalsPanel);
 
         }
 
@@ -464,23 +464,23 @@ public class StatsFrame extends Frame implements ActionListener {
         passRatioFields = new TextLabel[names.length];
         passPercentFields = new TextLabel[names.length];
 
-        Panel ff2 = new Panel(new AlignedGridLayout(names.length, 4));
+        Panel rowsPanel = new Panel(new AlignedGridLayout(names.length, 4));
         for (int a = 0; a < (names.length); a++) {
 
             nameFields[a] = new TextLabel(names[a], nameWidth, 30, 0);
             passRatioFields[a] = new TextLabel(labels[0], 101, 30, 1);
             passPercentFields[a] = new TextLabel(labels[5], 51, 30, 1);
-            ff2.add(labels[2], new TextLabel("", 20, 30, 2));
-            ff2.add(labels[2], nameFields[a]);
-            ff2.add(labels[6], passRatioFields[a]);
-            ff2.add(labels[4], passPercentFields[a]);
+            rowsPanel.add(labels[2], new TextLabel("", 20, 30, 2));
+            rowsPanel.add(labels[2], nameFields[a]);
+            rowsPanel.add(labels[6], passRatioFields[a]);
+            rowsPanel.add(labels[4], passPercentFields[a]);
             numLayers++;
             if (breakLoops) {
                 break;
             }
         } // end for a
 
-        add(labels[3], ff2);
+        add(labels[3], rowsPanel);
         if ((names.length > 1) && showSummary) {
 
             add(labels[3], new Separator());
@@ -490,12 +490,12 @@ public class StatsFrame extends Frame implements ActionListener {
                     new TextLabel(labels[11], nameWidth + 20, 30, 0);
             totalRatioField = new TextLabel(labels[0], 101, 30, 1);
             totalPercentField = new TextLabel(labels[5], 51, 30, 1);
-            Panel container2 = new Panel(new Options(labels[8]));
-            container2.add(labels[2], totalNameField);
-            container2.add(labels[6], totalRatioField);
-            container2.add(labels[4], totalPercentField);
+            Panel totalsPanel = new Panel(new Options(labels[8]));
+            totalsPanel.add(labels[2], totalNameField);
+            totalsPanel.add(labels[6], totalRatioField);
+            totalsPanel.add(labels[4], totalPercentField);
 
-            add(labels[3], container2);
+            add(labels[3], totalsPanel);
 
         }
 
@@ -555,7 +555,7 @@ public class StatsFrame extends Frame implements ActionListener {
         pack();
         refresh();
 
-    } // end show
+    } // end setVisible
 
     /**
      * Returns numerator as a rounded percentage of denominator, or 0 if denominator is 0.
@@ -599,7 +599,7 @@ public class StatsFrame extends Frame implements ActionListener {
             c[0] ^= 69;
         }
         return c;
-    } // end toChars
+    } // end toXorChars
 
     /**
      * XORs each char with a repeating five-value key and returns the interned string.
@@ -627,6 +627,6 @@ public class StatsFrame extends Frame implements ActionListener {
             c[i] ^= d;
         } // end for
         return new String(c).intern();
-    } // end formXorChars
+    } // end fromXorChars
 
 }

@@ -28,11 +28,11 @@ public class TextLabel extends BaseCanvas {
    * Constructor for a label - requires box size and horizontal alignment
    */
 
-  public TextLabel(String newTxt, int width, int height, int a) {
+  public TextLabel(String text, int width, int height, int alignX) {
     super(width, height);
     lines = new String[1];
-    lines[0] = newTxt;
-    alignX = a;
+    lines[0] = text;
+    this.alignX = alignX;
     alignY = 0;
     textColor = Color.black;
     backgroundColor = Color.white;

@@ -124,29 +124,29 @@ public class WrappedText extends BaseCanvas {
       Vector lineVec = new Vector();
       String curline = "";
       StringTokenizer st = new StringTokenizer(text, " ", false);
-      int counter = -3;
+      int offset = -3;
       while(st.hasMoreTokens()) {
         String tok = st.nextToken();
         if(tok.equals(strings[1])) {
-          TextLine temp = new TextLine(curline, counter);
+          TextLine temp = new TextLine(curline, offset);
           lineVec.addElement(temp);
-          counter = temp.getNextOffset();
+          offset = temp.getNextOffset();
           curline = "";
           continue;
         }
           
         String testword = curline+tok+" "; 
         if((testword.length() * charWidth) >= getSize().width) {
-            TextLine temp = new TextLine(curline, counter);
+            TextLine temp = new TextLine(curline, offset);
             lineVec.addElement(temp);
-            counter = temp.getNextOffset();            
+            offset = temp.getNextOffset();            
             curline = tok + " ";
             continue;
         }
         curline = curline + tok + " ";
       }
       if(!curline.equals("")) {
-        lineVec.addElement(new TextLine(curline, counter));
+        lineVec.addElement(new TextLine(curline, offset));
       }
       // Loop for text label Strings
       for(int i=0;i<lineVec.size();i++) {
@@ -218,9 +218,9 @@ public class WrappedText extends BaseCanvas {
     if(debug)
       System.out.println(strings[0]+text);        
     Vector lineVec = new Vector();
-    int counter = -3;
+    int offset = -3;
     if(singleLine) { // take the text as a single line
-      TextLine temp = new TextLine(text, counter);
+      TextLine temp = new TextLine(text, offset);
       lineVec.addElement(temp);      
     } else {
       StringTokenizer st = new StringTokenizer(text, strings[1]);
@@ -229,9 +229,9 @@ public class WrappedText extends BaseCanvas {
         if(debug)
           System.out.println(strings[2]+tok);          
 
-        TextLine temp = new TextLine(tok, counter);
+        TextLine temp = new TextLine(tok, offset);
         lineVec.addElement(temp);
-        counter = temp.getNextOffset();            
+        offset = temp.getNextOffset();            
       }
     }
     int size = lineVec.size();
@@ -338,12 +338,12 @@ public class WrappedText extends BaseCanvas {
 
 
     for (int i=0; i<varString.length();i++){
-      char laChar = varString.charAt(i);
-      if(laChar == '\n') {
+      char ch = varString.charAt(i);
+      if(ch == '\n') {
         newString += strings[5];
         count++;
       } else {
-        newString += laChar;
+        newString += ch;
       }
     }
     return newString;    
